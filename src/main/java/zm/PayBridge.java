@@ -95,10 +95,10 @@ public class PayBridge {
                 // The payload uses the key "code" for the error code, next to "state".
                 PayManager.getInstance().purchase(skuId, new PayBridgeCallback(){
                     @Override
-                    public void onRequestPayment (int error_cod, int purchaseState) {
+                    public void onRequestPayment (int error_code, int purchaseState) {
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("code", error_cod);
+                            json.put("code", error_code);
                             json.put("state", purchaseState);
                         } catch (JSONException e) {
                             e.printStackTrace();
