@@ -29,8 +29,7 @@ public class RemoteConfig {
      * Yields key and cached value, e.g. "NANDU:0" until a remote value has been read.
      */
     public static String getABTestString() {
-        String res = ABTestKey + ":" + ABTestValue;
-        return res;
+        return ABTestKey + ":" + ABTestValue;
     }
 
     public void init(Activity activity) {
